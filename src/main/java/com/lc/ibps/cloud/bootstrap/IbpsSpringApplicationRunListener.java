@@ -74,15 +74,16 @@ public class IbpsSpringApplicationRunListener implements SpringApplicationRunLis
 		// The counter is static, so it is shared by every listener instance. The first seven calls
 		// log nothing; logging starts with the eighth.
 		if (print > 7) {
+			// now() runs on every call past the seventh, whatever the level, so each cost covers
+			// the time since the previous phase.
+			final String cost = now();
 			if (0 == level) {
 				if (logger.isInfoEnabled()) {
-					// now() runs only when a line is logged, so each cost covers the time since
-					// the previous logged event.
-					logger.info(">>>>> cost={} of {} <<<<<", now(), action);
+					logger.info(">>>>> cost={} of {} <<<<<", cost, action);
 				}
 			} else {
 				if (logger.isDebugEnabled()) {
-					logger.debug(">>>>> cost={} of {} <<<<<", now(), action);
+					logger.debug(">>>>> cost={} of {} <<<<<", cost, action);
 				}
 			}
 		}
