@@ -18,7 +18,7 @@ public class IbpsSpringApplicationRunListener implements SpringApplicationRunLis
 
 	public static LocalDateTime localDateTime;
 
-	private static int print = 1;
+	private static int counter = 1;
 
 	public IbpsSpringApplicationRunListener(final SpringApplication application, final String[] args) {
 	}
@@ -73,7 +73,7 @@ public class IbpsSpringApplicationRunListener implements SpringApplicationRunLis
 	private void print(final int level, final String action) {
 		// The counter is static, so it is shared by every listener instance. The first seven calls
 		// log nothing; logging starts with the eighth.
-		if (print > 7) {
+		if (counter > 7) {
 			// now() runs on every call past the seventh, whatever the level, so each cost covers
 			// the time since the previous phase.
 			final String cost = now();
@@ -87,6 +87,6 @@ public class IbpsSpringApplicationRunListener implements SpringApplicationRunLis
 				}
 			}
 		}
-		print++;
+		counter++;
 	}
 }
