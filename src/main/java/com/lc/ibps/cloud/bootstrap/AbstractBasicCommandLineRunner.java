@@ -23,7 +23,7 @@ public abstract class AbstractBasicCommandLineRunner extends AbstractCommandLine
 	}
 
 	/**
-	 * 初始化WebSerer 日志打印
+	 * 初始化WebServer 日志打印
 	 */
 	protected void initWebServer() {
 		// Needs the setter injection to have run first; otherwise webThreadPoolRunner is null and
